@@ -1,0 +1,9 @@
+import javax.microedition.lcdui.Image;
+
+// The logo, the title and soft-key bar, the title icon and the menu cursor.
+public class R_2 {
+public Image logo;
+public Image bar;
+public Image icon;
+public Image cur;
+}

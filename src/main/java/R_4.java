@@ -1,0 +1,44 @@
+// The texts of the screens, set in smilegenerator.init().
+public class R_4 {
+public String load;
+public String loads;
+public String key;
+public String startzag;
+public String about;
+public String go;
+public String exit;
+public String exitzag;
+public String yes;
+public String no;
+public String exittext;
+public String choosef;
+public String choosee;
+public String choosel;
+public String choose;
+public String back;
+public String vibr;
+public String zags4;
+public String save;
+public String zanovo;
+public String s4text;
+public String savezag;
+public String saveas;
+public String open;
+public String ok;
+public String save_error;
+public String save_ok;
+public String about_txt;
+public String insite;
+public String saveasvtk;
+public String vvodimeni;
+public String choosef_e;
+public String vibr_e;
+public String e_none;
+public String e_0;
+public String e_1;
+public String e_2;
+public String e_3;
+public String e_4;
+public String e_5;
+public String e_6;
+}

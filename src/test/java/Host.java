@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -16,6 +17,27 @@ if (!started) {
 started=true;
 Headless.main(new String[] {"--usesystemclassloader","--impl","org.microemu.cldc.file.FileSystem","FW"});
 }
+}
+
+// Starts the program and leaves its loading screen for the start menu.
+static void toStart() throws Exception {
+start();
+until("the pictures",new Check() {
+public boolean ok() {
+return smilegenerator.imf[10].getWidth()==64;
+}
+});
+key(-5);
+on("start");
+}
+
+// A 64x64 picture, transparent but for a w x h block of argb at x, y.
+static Image picture(int x,int y,int w,int h,int argb) {
+int[] p=new int[64*64];
+for (int i=0;i<p.length;i++) {
+p[i]=i%64>=x && i%64<x+w && i/64>=y && i/64<y+h ? argb : 0;
+}
+return Image.createRGBImage(p,64,64,true);
 }
 
 static String screen() {
@@ -54,12 +76,18 @@ return screen().equals(name);
 });
 }
 
-// Presses a key through the host and waits until the screen has taken it.
+// Presses a key through the host and waits until the canvas has had it and the screen has taken it.
 static void key(int code) throws Exception {
+final boolean[] had=new boolean[1];
 MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(code);
+Display.getDisplay(FW.fw).callSerially(new Runnable() {
+public void run() {
+had[0]=true;
+}
+});
 until("key "+code,new Check() {
 public boolean ok() {
-return M.KC==0;
+return had[0] && M.KC==0;
 }
 });
 }

@@ -848,6 +848,8 @@ t.serviceRepaints();
 if (counter==k.l) {
 Lib_m2.platform_request("http://smilegen.example/forum/6/18/2/");
 }
+// Without a pause, a key pressed between reading and clearing M.KC is lost.
+Thread.sleep(2);
 }
 }
 

@@ -5,8 +5,8 @@ import org.microemu.app.Headless;
 
 /**
  * Runs the program in MicroEmulator headless, in this JVM, and works it as a user would: keys go
- * through the host, and the showing screen is the innermost smilegenerator method of the
- * program's thread.
+ * through the host, and the showing screen is the innermost smilegenerator method of the program's
+ * thread, drawfon and load aside.
  */
 public class Host {
 
@@ -31,6 +31,16 @@ key(-5);
 on("start");
 }
 
+// Pictures of the test's own: each face one colour below eight clear rows, each eyes and lips
+// picture a block of its own colour.
+static void pictures() {
+for (int i=0;i<=43;i++) {
+smilegenerator.imf[i]=picture(0,8,64,56,0xff000000|(i*20)<<16|0xa050);
+smilegenerator.ime[i]=picture(0,8,8,8,0xff0000ff|i*5<<8);
+smilegenerator.iml[i]=picture(8,8,8,8,0xff00ff00|i*5<<16);
+}
+}
+
 // A 64x64 picture, transparent but for a w x h block of argb at x, y.
 static Image picture(int x,int y,int w,int h,int argb) {
 int[] p=new int[64*64];
@@ -46,7 +56,7 @@ int n=Thread.enumerate(all);
 for (int i=0;i<n;i++) {
 StackTraceElement[] st=all[i].getStackTrace();
 for (int j=0;j<st.length;j++) {
-if (st[j].getClassName().equals("smilegenerator")) {
+if (st[j].getClassName().equals("smilegenerator") && !st[j].getMethodName().equals("drawfon") && !st[j].getMethodName().equals("load")) {
 return st[j].getMethodName();
 }
 }

@@ -6,9 +6,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-// Jobs 5 to 9: the face, effect, eyes and lips choosers and the result, on pictures of the test's
-// own: each face one colour below eight clear rows, each eyes and lips picture a block of its own
-// colour.
+// Jobs 5 to 9: the face, effect, eyes and lips choosers and the result, on the test's pictures.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SmileyTest {
 
@@ -17,11 +15,7 @@ static int fx,fy;
 @BeforeClass
 public static void start() throws Exception {
 Host.toStart();
-for (int i=0;i<=43;i++) {
-smilegenerator.imf[i]=Host.picture(0,8,64,56,0xff000000|(i*20)<<16|0xa050);
-smilegenerator.ime[i]=Host.picture(0,8,8,8,0xff0000ff|i*5<<8);
-smilegenerator.iml[i]=Host.picture(8,8,8,8,0xff00ff00|i*5<<16);
-}
+Host.pictures();
 fx=(smilegenerator.wi-64)/2;
 fy=(smilegenerator.hi-64)/2;
 }

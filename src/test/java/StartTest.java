@@ -13,7 +13,7 @@ import org.microemu.app.ui.MessageListener;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
 
-static String request="";
+static volatile String request="";
 
 @BeforeClass
 public static void start() throws Exception {
@@ -84,7 +84,7 @@ public void job4Exit() throws Exception {
 Host.key(-7);
 Host.on("exit");
 assertEquals(smilegenerator.lan.exittext,Host.shown());
-Host.key(-6);
+MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(-6);
 Host.until("the end of the MIDlet",new Host.Check() {
 public boolean ok() {
 return MIDletBridge.getCurrentMIDlet()!=FW.fw;

@@ -68,7 +68,7 @@ static void until(String what,Check c) throws Exception {
 long end=System.currentTimeMillis()+20000;
 while (!c.ok()) {
 if (System.currentTimeMillis()>end) {
-throw new AssertionError("timed out waiting for "+what+"; screen "+screen());
+throw new AssertionError("timed out waiting for "+what+"; screen "+screen()+" text "+shown());
 }
 Thread.sleep(5);
 }
@@ -104,11 +104,21 @@ return had[0] && M.KC==0;
 
 // The text in the Lib_font32 text window, its wrapped lines joined again.
 static String shown() {
+Object[] lines=Lib_font32.lines.toArray();
 String s="";
-for (int i=0;i<Lib_font32.lines.size();i++) {
-s=s+(i==0 ? "" : " ")+Lib_font32.lines.elementAt(i);
+for (int i=0;i<lines.length;i++) {
+s=s+(i==0 ? "" : " ")+lines[i];
 }
 return s;
+}
+
+// Waits until the text window shows text; the screens write it anew on every pass.
+static void text(final String text) throws Exception {
+until(text,new Check() {
+public boolean ok() {
+return shown().equals(text);
+}
+});
 }
 
 static int pixel(Image img,int x,int y) {

@@ -1,4 +1,3 @@
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -42,7 +41,7 @@ Host.on("save");
 
 // Chooses the format on the save-as form, hands its OK command to the host and waits for the
 // message; then fire returns to the start menu.
-static void ok(int format,final String message) throws Exception {
+static void ok(int format,String message) throws Exception {
 Host.until("the form",new Host.Check() {
 public boolean ok() {
 return FW.CD==FW.F && FW.F.size()==2 && ((ChoiceGroup)FW.F.get(1)).size()==4;
@@ -53,11 +52,7 @@ Method commands=Displayable.class.getDeclaredMethod("getCommands");
 commands.setAccessible(true);
 Command ok=(Command)((Vector)commands.invoke(FW.F)).elementAt(0);
 MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(ok,FW.F);
-Host.until(message,new Host.Check() {
-public boolean ok() {
-return Host.shown().equals(message);
-}
-});
+Host.text(message);
 Host.key(53);
 Host.on("start");
 }
@@ -117,19 +112,15 @@ composed(new File(c,"Smile_0_0_0."+ext[f]),f==0 ? 0 : 0xfffffffe);
 
 @Test
 public void job11SaveError() throws Exception {
-new File(c,"e.png").mkdirs();
+// a folder stands where the PNG would go in e/
+new File(c,"../e/Smile_0_0_0.png").mkdirs();
 browser(false);
+Host.key(56);
 Host.key(56);
 Host.key(53);
 Host.key(53);
-Host.until("the form",new Host.Check() {
-public boolean ok() {
-return FW.CD==FW.F && FW.F.size()==2;
-}
-});
-((javax.microedition.lcdui.TextField)FW.F.get(0)).setString("e");
 ok(0,smilegenerator.lan.save_error);
-assertTrue(new File(c,"e.png").isDirectory());
+assertTrue(new File(c,"../e/Smile_0_0_0.png").isDirectory());
 }
 
 }

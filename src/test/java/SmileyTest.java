@@ -1,5 +1,3 @@
-import static org.junit.Assert.assertEquals;
-
 import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -102,8 +100,12 @@ Host.on("step4");
 @Test
 public void job9Result() throws Exception {
 shows(1,1,1,1);
-assertEquals(0xfffffffe,Host.pixel(M.I,fx+60,fy+2));
-assertEquals(smilegenerator.lan.s4text,Host.shown());
+Host.until("the background",new Host.Check() {
+public boolean ok() {
+return Host.pixel(M.I,fx+60,fy+2)==0xfffffffe;
+}
+});
+Host.text(smilegenerator.lan.s4text);
 Host.key(-6);
 Host.on("step3");
 shows(1,1,1,1);

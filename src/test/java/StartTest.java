@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -66,7 +65,7 @@ Host.on("start");
 public void job3About() throws Exception {
 Host.key(-6);
 Host.on("about");
-assertTrue(Host.shown().startsWith("SmileGen - \"генератор смайлов\""));
+Host.text(smilegenerator.lan.about_txt.replace((char)13,' '));
 Host.key(56);
 Host.key(50);
 Host.key(-6);
@@ -83,7 +82,7 @@ Host.on("start");
 public void job4Exit() throws Exception {
 Host.key(-7);
 Host.on("exit");
-assertEquals(smilegenerator.lan.exittext,Host.shown());
+Host.text(smilegenerator.lan.exittext);
 MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(-6);
 Host.until("the end of the MIDlet",new Host.Check() {
 public boolean ok() {

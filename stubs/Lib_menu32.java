@@ -111,7 +111,6 @@ return;
 }
 moved=System.currentTimeMillis();
 sx=sx>=over ? 0 : sx+2;
-M.G.drawImage(cursor,wx,wy+(sel-top)*rowheight(),0x14);
 drawitem(sel);
 M.T.repaint();
 }

@@ -104,12 +104,15 @@ return (String)items.elementAt(sel);
 
 // Every 50 ms moves a selected item too wide for the window 2 pixels along, then back to its start.
 public static void scroll() {
-Lib_font32.font(fs);
-int over=Lib_font32.textwidth(selecteditem())+4-ww;
-if (over<=0 || System.currentTimeMillis()-moved<50) {
+if (System.currentTimeMillis()-moved<50) {
 return;
 }
 moved=System.currentTimeMillis();
+Lib_font32.font(fs);
+int over=Lib_font32.textwidth(selecteditem())+4-ww;
+if (over<=0) {
+return;
+}
 sx=sx>=over ? 0 : sx+2;
 drawitem(sel);
 M.T.repaint();

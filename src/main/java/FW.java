@@ -18,6 +18,10 @@ public static Displayable CD;
 public static volatile Command LC;
 
 public void startApp() {
+// A resume after pauseApp goes on where the program's thread is.
+if (fw==this) {
+return;
+}
 fw=this;
 F=new Form(new String());
 F.setCommandListener(this);

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -39,6 +40,11 @@ Host.key(-6);
 Host.on("start");
 Thread.sleep(300);
 assertEquals("start",Host.screen());
+// a pause and resume, as a call brings, goes on with the same canvas and thread
+M m=M.T;
+MIDletBridge.getMIDletAccess().pauseApp();
+MIDletBridge.getMIDletAccess().startApp();
+assertSame(m,M.T);
 }
 
 @Test

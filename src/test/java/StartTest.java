@@ -40,7 +40,7 @@ Host.key(-6);
 Host.on("start");
 Thread.sleep(300);
 assertEquals("start",Host.screen());
-// a pause and resume, as a call brings, goes on with the same canvas and thread
+// a pause and resume, as a call brings, keeps the canvas that the first startApp made
 M m=M.T;
 MIDletBridge.getMIDletAccess().pauseApp();
 MIDletBridge.getMIDletAccess().startApp();

@@ -45,7 +45,6 @@ public static void load(int step,int all) throws Exception{
 M t=M.T;
 String txt=new String();
 txt=lan.load.substring(0,lan.load.indexOf("$i")) + step +lan.load.substring(lan.load.indexOf("$i")+2,lan.load.indexOf("$all")) +all ;
-txt=new String(txt);
 M.G.setColor(255,255,255);
 M.G.fillRect(0,0,wi,hi);
 // 0x14 is Graphics.TOP|Graphics.LEFT, so (wi-w)/2 and (hi-h)/2 place the image's top-left corner
@@ -299,7 +298,6 @@ counter=0;
 }
 Lib_font32.font(1);
 txt=lan.vibr.substring(0,lan.vibr.indexOf("$i")) + counter +lan.vibr.substring(lan.vibr.indexOf("$i")+2,lan.vibr.indexOf("$all")) +n.f ;
-txt=new String(txt);
 Lib_font32.drawstring(txt,5,20);
 // effecte -1 means no effect. Any other value is passed to Lib_effects.effect as the effect index.
 if (effecte==-1) {
@@ -355,38 +353,29 @@ counter=-1;
 }
 Lib_font32.font(1);
 txt=lan.vibr_e.substring(0,lan.vibr_e.indexOf("$e"));
-txt=new String(txt);
 if (counter==-1) {
 txt=txt + lan.e_none ;
-txt=new String(txt);
 } else {
 if (counter==0) {
 txt=txt + lan.e_0 ;
-txt=new String(txt);
 } else {
 if (counter==1) {
 txt=txt + lan.e_1 ;
-txt=new String(txt);
 } else {
 if (counter==2) {
 txt=txt + lan.e_2 ;
-txt=new String(txt);
 } else {
 if (counter==3) {
 txt=txt + lan.e_3 ;
-txt=new String(txt);
 } else {
 if (counter==4) {
 txt=txt + lan.e_4 ;
-txt=new String(txt);
 } else {
 if (counter==5) {
 txt=txt + lan.e_5 ;
-txt=new String(txt);
 } else {
 if (counter==6) {
 txt=txt + lan.e_6 ;
-txt=new String(txt);
 }
 }
 }
@@ -446,7 +435,6 @@ counter=0;
 }
 Lib_font32.font(1);
 txt=lan.vibr.substring(0,lan.vibr.indexOf("$i")) + counter +lan.vibr.substring(lan.vibr.indexOf("$i")+2,lan.vibr.indexOf("$all")) +n.e ;
-txt=new String(txt);
 Lib_font32.drawstring(txt,5,20);
 if (effecte==-1) {
 M.G.drawImage(imf[facen-0],(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
@@ -501,7 +489,6 @@ counter=0;
 }
 Lib_font32.font(1);
 txt=lan.vibr.substring(0,lan.vibr.indexOf("$i")) + counter +lan.vibr.substring(lan.vibr.indexOf("$i")+2,lan.vibr.indexOf("$all")) +n.l ;
-txt=new String(txt);
 Lib_font32.drawstring(txt,5,20);
 if (effecte==-1) {
 M.G.drawImage(imf[facen-0],(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
@@ -609,10 +596,8 @@ Lib_menu32.menufonts(1,2);
 Lib_menu32.additem2(Lib_menu32.none(),lan.saveasvtk,"");
 if (path.compareTo("")==0) {
 txt=Lib_jsr75.get_roots();
-txt=new String(txt);
 } else {
 txt=Lib_jsr75.get_dirs(path);
-txt=new String(txt);
 }
 // txt is a '|'-terminated list. "a/|b/|" yields "a/" and "b/". The loop stops on an empty string
 // or a lone "|".
@@ -621,9 +606,7 @@ if ((txt.compareTo("")==0)|(txt.compareTo(String.valueOf('|'))==0)) {
 break;
 }
 filet=txt.substring(0,txt.indexOf(String.valueOf('|')));
-filet=new String(filet);
 txt=txt.substring(txt.indexOf(String.valueOf('|'))+1,txt.length());
-txt=new String(txt);
 Lib_menu32.additem2(Lib_menu32.none(),filet,"");
 }
 drawfon(lan.savezag,lan.back,lan.open,lan.saveas);
@@ -663,7 +646,6 @@ if (pathnew.indexOf(String.valueOf('/'))+1==pathnew.length()) {
 break;
 }
 pathnew=pathnew.substring(pathnew.indexOf(String.valueOf('/'))+1,pathnew.length());
-pathnew=new String(pathnew);
 }
 path=path.substring(0,path.length()-pathnew.length());
 save(path,pic,faceen,eyenn,lipenn,effecte);
@@ -733,7 +715,6 @@ break;
 Thread.sleep(100);
 }
 nameimage=FS.ja(name1);
-nameimage=new String(nameimage);
 // With no selection (-1) the format defaults to PNG.
 if ((FS.L(brr)==x1) | (FS.L(brr)==-1)) {
 ext=new String("png");
@@ -755,7 +736,6 @@ FW.CD=FW.F;
 Display.getDisplay(FW.fw).setCurrent(M.T);
 FW.CD=M.T;
 nameimage=nameimage + '.' + ext;
-nameimage=new String(nameimage);
 if (ext.compareTo("png")==0) {
 // The top-left colour, the 0xfffffe background from step4, is replaced with 0 before the PNG is
 // written. c then takes save_png's result, where -1 shows the error text.
@@ -785,13 +765,11 @@ M.KC=0;
 drawfon(lan.savezag,"",lan.ok,lan.zanovo);
 if (c==-1) {
 message=lan.save_error;
-message=new String(message);
 }
 if (c==1) {
 // "$f" becomes the file name and "$d" the directory. Both markers must occur in lan.save_ok, with
 // "$f" first. If c is neither 1 nor -1, message stays empty.
 message=lan.save_ok.substring(0,lan.save_ok.indexOf("$f")) + nameimage +lan.save_ok.substring(lan.save_ok.indexOf("$f")+2,lan.save_ok.indexOf("$d")) + path +lan.save_ok.substring(lan.save_ok.indexOf("$d")+2,lan.save_ok.length()) ;
-message=new String(message);
 }
 Lib_font32.textwindow(5,20,wi-10,hi-40);
 Lib_font32.format(message,0);

@@ -122,8 +122,6 @@ lan.ok="OK";
 lan.save_error="Произошла ошибка при сохранении файла.Файл НЕ сохранён(";
 lan.save_ok="Файл $f успешно сохранён в директории $d !";
 String txt=new String();
-int temp=0;
-temp=0;
 lan.about_txt=new String();
 txt="SmileGen - \"генератор смайлов\" - программа для создания своих смайлов и сохранения их в фс телефона"+((char)13)+"";
 txt=txt+"Автор Иван Петров (demo)"+((char)13)+"";
@@ -153,8 +151,7 @@ load(counter,n.e);
 if(counter==n.e+1){
 break;
 }
-temp=counter-0;
-ime[temp]=Image.createImage("/eyes/"+counter+".gif");
+ime[counter]=Image.createImage("/eyes/"+counter+".gif");
 counter++;
 }
 counter=0;
@@ -163,8 +160,7 @@ load(counter,n.l);
 if(counter==n.l+1){
 break;
 }
-temp=counter-0;
-iml[temp]=Image.createImage("/lips/"+counter+".gif");
+iml[counter]=Image.createImage("/lips/"+counter+".gif");
 counter++;
 }
 counter=0;
@@ -173,8 +169,7 @@ load(counter,n.f);
 if(counter==n.f+1){
 break;
 }
-temp=counter-0;
-imf[temp]=Image.createImage("/faces/"+counter+".gif");
+imf[counter]=Image.createImage("/faces/"+counter+".gif");
 counter++;
 }
 M.G.setColor(255,255,255);
@@ -301,10 +296,10 @@ txt=lan.vibr.substring(0,lan.vibr.indexOf("$i")) + counter +lan.vibr.substring(l
 Lib_font32.drawstring(txt,5,20);
 // effecte -1 means no effect. Any other value is passed to Lib_effects.effect as the effect index.
 if (effecte==-1) {
-M.G.drawImage(imf[counter-0],(wi-imf[counter-0].getWidth())/2,(hi-imf[counter-0].getHeight())/2,0x14);
+M.G.drawImage(imf[counter],(wi-imf[counter].getWidth())/2,(hi-imf[counter].getHeight())/2,0x14);
 } else {
 if (effecte!=-1) {
-M.G.drawImage(Lib_effects.effect(imf[counter-0],effecte),(wi-imf[counter-0].getWidth())/2,(hi-imf[counter-0].getHeight())/2,0x14);
+M.G.drawImage(Lib_effects.effect(imf[counter],effecte),(wi-imf[counter].getWidth())/2,(hi-imf[counter].getHeight())/2,0x14);
 }
 }
 if ((code==-4)|(code==54)) {
@@ -386,10 +381,10 @@ txt=txt + lan.e_6 ;
 }
 Lib_font32.drawstring(txt,5,20);
 if (counter!=-1) {
-M.G.drawImage(Lib_effects.effect(imf[facen-0],counter),(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
+M.G.drawImage(Lib_effects.effect(imf[facen],counter),(wi-imf[facen].getWidth())/2,(hi-imf[facen].getHeight())/2,0x14);
 } else {
 if (counter==-1) {
-M.G.drawImage(imf[facen-0],(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
+M.G.drawImage(imf[facen],(wi-imf[facen].getWidth())/2,(hi-imf[facen].getHeight())/2,0x14);
 }
 }
 if ((code==-4)|(code==54)) {
@@ -437,15 +432,15 @@ Lib_font32.font(1);
 txt=lan.vibr.substring(0,lan.vibr.indexOf("$i")) + counter +lan.vibr.substring(lan.vibr.indexOf("$i")+2,lan.vibr.indexOf("$all")) +n.e ;
 Lib_font32.drawstring(txt,5,20);
 if (effecte==-1) {
-M.G.drawImage(imf[facen-0],(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
+M.G.drawImage(imf[facen],(wi-imf[facen].getWidth())/2,(hi-imf[facen].getHeight())/2,0x14);
 } else {
 if (effecte!=-1) {
-M.G.drawImage(Lib_effects.effect(imf[facen-0],effecte),(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
+M.G.drawImage(Lib_effects.effect(imf[facen],effecte),(wi-imf[facen].getWidth())/2,(hi-imf[facen].getHeight())/2,0x14);
 }
 }
 // Eyes are drawn at the face's origin, so the layer images are expected to share the face's size
 // and top-left corner.
-M.G.drawImage(ime[counter-0],(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
+M.G.drawImage(ime[counter],(wi-imf[facen].getWidth())/2,(hi-imf[facen].getHeight())/2,0x14);
 if ((code==-4)|(code==54)) {
 counter=counter+1;
 M.G.drawImage(str.ra,wi-30-str.ra.getWidth(),(hi-str.ra.getHeight())/2,0x14);
@@ -491,14 +486,14 @@ Lib_font32.font(1);
 txt=lan.vibr.substring(0,lan.vibr.indexOf("$i")) + counter +lan.vibr.substring(lan.vibr.indexOf("$i")+2,lan.vibr.indexOf("$all")) +n.l ;
 Lib_font32.drawstring(txt,5,20);
 if (effecte==-1) {
-M.G.drawImage(imf[facen-0],(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
+M.G.drawImage(imf[facen],(wi-imf[facen].getWidth())/2,(hi-imf[facen].getHeight())/2,0x14);
 } else {
 if (effecte!=-1) {
-M.G.drawImage(Lib_effects.effect(imf[facen-0],effecte),(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
+M.G.drawImage(Lib_effects.effect(imf[facen],effecte),(wi-imf[facen].getWidth())/2,(hi-imf[facen].getHeight())/2,0x14);
 }
 }
-M.G.drawImage(ime[eyen-0],(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
-M.G.drawImage(iml[counter-0],(wi-imf[facen-0].getWidth())/2,(hi-imf[facen-0].getHeight())/2,0x14);
+M.G.drawImage(ime[eyen],(wi-imf[facen].getWidth())/2,(hi-imf[facen].getHeight())/2,0x14);
+M.G.drawImage(iml[counter],(wi-imf[facen].getWidth())/2,(hi-imf[facen].getHeight())/2,0x14);
 if ((code==-4)|(code==54)) {
 counter=counter+1;
 M.G.drawImage(str.ra,wi-30-str.ra.getWidth(),(hi-str.ra.getHeight())/2,0x14);
@@ -531,21 +526,21 @@ int code=0;
 int counter=0;
 // The face, the optional effect, the eyes and the lips are composed between the two replace()
 // calls. The result is then taken as pic.
-Lib_beta.createimage(imf[facen-0].getWidth(),imf[facen-0].getHeight());
+Lib_beta.createimage(imf[facen].getWidth(),imf[facen].getHeight());
 Lib_beta.replace();
 // This near-white 0xfffffe background is the top-left pixel colour that saveas later replaces for
 // PNG output.
 M.G.setColor(0xff,0xff,0xfe);
-M.G.fillRect(0,0,imf[facen-0].getWidth(),imf[facen-0].getHeight());
+M.G.fillRect(0,0,imf[facen].getWidth(),imf[facen].getHeight());
 if (effecte==-1) {
-M.G.drawImage(imf[facen-0],0,0,0x14);
+M.G.drawImage(imf[facen],0,0,0x14);
 } else {
 if (effecte!=-1) {
-M.G.drawImage(Lib_effects.effect(imf[facen-0],effecte),0,0,0x14);
+M.G.drawImage(Lib_effects.effect(imf[facen],effecte),0,0,0x14);
 }
 }
-M.G.drawImage(ime[eyen-0],0,0,0x14);
-M.G.drawImage(iml[lipn-0],0,0,0x14);
+M.G.drawImage(ime[eyen],0,0,0x14);
+M.G.drawImage(iml[lipn],0,0,0x14);
 Lib_beta.replace();
 pic=Lib_beta.getimage();
 code=0;

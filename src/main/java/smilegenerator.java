@@ -60,8 +60,6 @@ t.serviceRepaints();
 public static void init() throws Exception{
 M t=M.T;
 int counter=0;
-int r=0;
-r=0;
 Lib_font32.init(3);
 Lib_font32.font(0);
 Lib_font32.loadfont("Verdana_7");
@@ -188,7 +186,6 @@ if(M.KC!=0){
 break;
 }
 }
-int C=M.KC;
 M.KC=0;
 start();
 }
@@ -200,9 +197,6 @@ start();
 public static void start() throws Exception{
 M t=M.T;
 int code=0;
-int counter=0;
-String txt=new String();
-counter=0;
 while(true){
 code=M.KC;
 M.KC=0;
@@ -248,9 +242,7 @@ return;
 public static void exit() throws Exception{
 M t=M.T;
 int code=0;
-int counter=0;
 code=0;
-counter=0;
 while(true){
 code=M.KC;
 M.KC=0;
@@ -522,7 +514,6 @@ t.serviceRepaints();
 public static void step4(int facen,int eyen,int lipn,int effecte) throws Exception{
 Image pic=Image.createImage(1,1);
 M t=M.T;
-int code=0;
 int counter=0;
 // The face, the optional effect, the eyes and the lips are composed between the two replace()
 // calls. The result is then taken as pic.
@@ -543,7 +534,6 @@ M.G.drawImage(ime[eyen],0,0,0x14);
 M.G.drawImage(iml[lipn],0,0,0x14);
 Lib_beta.replace();
 pic=Lib_beta.getimage();
-code=0;
 while(true){
 counter=M.KC;
 M.KC=0;
@@ -572,8 +562,6 @@ t.serviceRepaints();
 public static void save(String path,Image pic,int faceen,int eyenn,int lipenn,int effecte) throws Exception{
 M t=M.T;
 int code=0;
-int r=0;
-int c=0;
 String txt=new String();
 String filet=new String();
 String pathnew=new String();
@@ -675,15 +663,12 @@ public static void saveas(Image pic,String path,String name) throws Exception{
 M t=M.T;
 int c=0;
 int command=0;
-int menu=0;
 int x1=0;
 int x2=0;
 int x3=0;
 int x4=0;
 int name1=0;
 int brr=0;
-int j2me=0;
-int r=0;
 String message=new String();
 String nameimage=new String();
 String ext=new String();
@@ -784,7 +769,6 @@ t.serviceRepaints();
 
 public static void about() throws Exception{
 M t=M.T;
-int r=0;
 int counter=0;
 drawfon(lan.startzag+" - "+lan.about,lan.insite,"",lan.back);
 Lib_font32.font(0);

@@ -678,12 +678,12 @@ Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
 FW.CD.addCommand(cok);
 // The format choice is added after the name field. x1..x4 hold the index of each option.
-name1=FS.Lj(lan.vvodimeni,name,40,0);
-brr=FS.Lj("формат",1);
-x1=FS.I(brr,"PNG");
-x2=FS.I(brr,"GIF");
-x3=FS.I(brr,"JPG");
-x4=FS.I(brr,"BMP");
+name1=FormItems.addtextfield(lan.vvodimeni,name,40,0);
+brr=FormItems.addchoicegroup("формат",1);
+x1=FormItems.addchoice(brr,"PNG");
+x2=FormItems.addchoice(brr,"GIF");
+x3=FormItems.addchoice(brr,"JPG");
+x4=FormItems.addchoice(brr,"BMP");
 Command last;
 // Polls every 100 ms until the OK command is the last one recorded in FW.LC.
 while(true){
@@ -694,18 +694,18 @@ break;
 }
 Thread.sleep(100);
 }
-nameimage=FS.ja(name1);
+nameimage=FormItems.getstring(name1);
 // With no selection (-1) the format defaults to PNG.
-if ((FS.L(brr)==x1) | (FS.L(brr)==-1)) {
+if ((FormItems.selectedindex(brr)==x1) | (FormItems.selectedindex(brr)==-1)) {
 ext=new String("png");
 }
-if (FS.L(brr)==x2) {
+if (FormItems.selectedindex(brr)==x2) {
 ext=new String("gif");
 }
-if (FS.L(brr)==x3) {
+if (FormItems.selectedindex(brr)==x3) {
 ext=new String("jpg");
 }
-if (FS.L(brr)==x4) {
+if (FormItems.selectedindex(brr)==x4) {
 ext=new String("bmp");
 }
 // A fresh empty form replaces the input form before the canvas M.T is shown again.

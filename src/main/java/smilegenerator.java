@@ -1,7 +1,9 @@
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
 
 public class smilegenerator {
 
@@ -678,8 +680,8 @@ Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
 FW.CD.addCommand(cok);
 // The format choice is added after the name field. x1..x4 hold the index of each option.
-name1=FormItems.addtextfield(lan.vvodimeni,name,40,0);
-brr=FormItems.addchoicegroup("формат",1);
+name1=FormItems.addtextfield(lan.vvodimeni,name,40,TextField.ANY);
+brr=FormItems.addchoicegroup("формат",Choice.EXCLUSIVE);
 x1=FormItems.addchoice(brr,"PNG");
 x2=FormItems.addchoice(brr,"GIF");
 x3=FormItems.addchoice(brr,"JPG");

@@ -7,15 +7,15 @@ import javax.microedition.lcdui.TextField;
 
 public class smilegenerator {
 
-public static R_1 str=new R_1();
-public static R_2 img=new R_2();
+public static Arrows str=new Arrows();
+public static Pictures img=new Pictures();
 
 public static int wi=0;
 public static int hi=0;
 
-public static R_3 k=new R_3();
-public static R_4 lan=new R_4();
-public static R_5 n=new R_5();
+public static Keys k=new Keys();
+public static Texts lan=new Texts();
+public static LastIndex n=new LastIndex();
 
 /**
  * Each picture set holds 101 slots. n.e, n.l and n.f must stay at 100 or below, because the

@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Image;
 
 // The logo, the title and soft-key bar, the title icon and the menu cursor.
-public class R_2 {
+public class Pictures {
 public Image logo;
 public Image bar;
 public Image icon;

@@ -1,5 +1,5 @@
 // The highest picture index of the eyes, the lips and the faces.
-public class R_5 {
+public class LastIndex {
 public int e;
 public int l;
 public int f;

@@ -1,5 +1,5 @@
 // The platform name and its left and right soft-key codes.
-public class R_3 {
+public class Keys {
 public String pl;
 public int l;
 public int r;

@@ -1,5 +1,5 @@
 // The texts of the screens, set in smilegenerator.init().
-public class R_4 {
+public class Texts {
 public String load;
 public String loads;
 public String key;

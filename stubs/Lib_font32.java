@@ -52,12 +52,12 @@ wh=h;
 off=0;
 }
 
-// Word-wraps text to the window's width with the current font; char 13 breaks a line.
+// Word-wraps text to the window's width with the current font; '\r' breaks a line.
 public static void format(String text,int mode) {
 lines.removeAllElements();
 int start=0;
 while(true){
-int end=text.indexOf((char)13,start);
+int end=text.indexOf('\r',start);
 String par=text.substring(start,end<0 ? text.length() : end);
 String line="";
 int p=0;

@@ -1,6 +1,7 @@
 // Stand-in for the outside menu library Lib_menu32, written from how smilegenerator.java uses it.
 // The menu is a list of text items drawn on M.G with Lib_font32, the cursor behind the selected one.
 import java.util.Vector;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class Lib_menu32 {
@@ -73,7 +74,7 @@ int y=wy+(i-top)*rowheight();
 int cx=M.G.getClipX(),cy=M.G.getClipY(),cw=M.G.getClipWidth(),ch=M.G.getClipHeight();
 M.G.clipRect(wx,y,ww,rowheight());
 if (i==sel) {
-M.G.drawImage(cursor,wx,y,0x14);
+M.G.drawImage(cursor,wx,y,Graphics.TOP|Graphics.LEFT);
 }
 Lib_font32.font(i==sel ? fs : fn);
 Lib_font32.drawstring((String)items.elementAt(i),wx+2-(i==sel ? sx : 0),y);

@@ -23,7 +23,7 @@ if (fw==this) {
 return;
 }
 fw=this;
-F=new Form(new String());
+F=new Form("");
 F.setCommandListener(this);
 new M();
 Display.getDisplay(this).setCurrent(M.T);

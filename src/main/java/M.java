@@ -21,7 +21,7 @@ G=I.getGraphics();
 }
 
 protected void paint(Graphics g) {
-g.drawImage(I,0,0,0x14);
+g.drawImage(I,0,0,Graphics.TOP|Graphics.LEFT);
 }
 
 protected void keyPressed(int code) {

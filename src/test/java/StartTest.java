@@ -71,7 +71,7 @@ Host.on("start");
 public void job3About() throws Exception {
 Host.key(-6);
 Host.on("about");
-Host.text(smilegenerator.lan.about_txt.replace((char)13,' '));
+Host.text(smilegenerator.lan.about_txt.replace('\r',' '));
 Host.key(56);
 Host.key(50);
 Host.key(-6);
